@@ -27,7 +27,7 @@ public class BirdIP extends JavaPlugin {
 			// FileNotFoundException extends IOException, so its handler must come first; that case
 			// counts a try but retries at once without sleeping.
 			try {
-				reader = read(URL);
+				reader = read(System.getProperty("birdip.url", URL));
 				line = reader.readLine();
 			} catch (FileNotFoundException fne) {
 				System.out
