@@ -29,6 +29,7 @@ public class BirdIP extends JavaPlugin {
 			try {
 				reader = read(System.getProperty("birdip.url", URL));
 				line = reader.readLine();
+				reader.close();
 			} catch (FileNotFoundException fne) {
 				System.out
 						.println("Could not get external IP! Either What is my ip is down or you have no internet! ");
