@@ -39,7 +39,6 @@ public class BirdIP extends JavaPlugin {
 				System.out.println("Message: " + ioe.getMessage());
 				tries++;
 				try {
-					Thread.currentThread();
 					// 300000 ms is 5 minutes, and onEnable does not return while sleeping.
 					Thread.sleep(300000);
 				} catch (InterruptedException e) {
